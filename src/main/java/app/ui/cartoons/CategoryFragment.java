@@ -1,0 +1,138 @@
+package app.ui.cartoons;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.databinding.CategoryBinding;
+import app.model.DaySchedule;
+import app.viewmodel.CartoonViewModel;
+import app.viewmodel.CartoonViewModelProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the schedule split into seven lists, one per day value 1 to 7.
+ */
+public class CategoryFragment extends Fragment
+{
+    private CategoryBinding binding;
+    private CartoonViewModel viewModel;
+    private g.b.m.a disposables = new g.b.m.a();
+    /**
+     * Holds every entry received, including any whose day is outside 1 to 7 and so appears in no
+     * group.
+     */
+    private List<DaySchedule> allEntries = new ArrayList<>();
+    private List<DaySchedule> firstGroup = new ArrayList<>();
+    private List<DaySchedule> secondGroup = new ArrayList<>();
+    private List<DaySchedule> thirdGroup = new ArrayList<>();
+    private List<DaySchedule> fourthGroup = new ArrayList<>();
+    private List<DaySchedule> fifthGroup = new ArrayList<>();
+    private List<DaySchedule> sixthGroup = new ArrayList<>();
+    private List<DaySchedule> seventhGroup = new ArrayList<>();
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        binding = CategoryBinding.inflate(inflater);
+        // The binding keeps these list instances, and the callback only adds to them, so the
+        // groups must be bound before loading.
+        bindSections();
+        initViewModel();
+        loadCategories();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void Q()
+    {
+        disposables.f();
+        super.Q();
+    }
+
+    private void bindSections()
+    {
+        binding.setFirstGroup(firstGroup);
+        binding.setSecondGroup(secondGroup);
+        binding.setThirdGroup(thirdGroup);
+        binding.setFourthGroup(fourthGroup);
+        binding.setFifthGroup(fifthGroup);
+        binding.setSixthGroup(sixthGroup);
+        binding.setSeventhGroup(seventhGroup);
+    }
+
+    private void initViewModel()
+    {
+        viewModel = CartoonViewModelProvider.of(e()).a(CartoonViewModel.class);
+    }
+
+    private void loadCategories()
+    {
+        g.b.q.a<List<DaySchedule>> observer = new g.b.q.a<List<DaySchedule>>() {
+                    @Override
+                    public void a(List<DaySchedule> daySchedules)
+                    {
+                        // Lists are only appended to and never cleared here, so each delivery adds
+                        // to what is already held.
+                        allEntries.addAll(daySchedules);
+                        // Sort each entry into the list for its day (1..7)
+                        for (int i = 0; i < daySchedules.size(); i++)
+                        {
+                            // A day value outside 1 to 7 matches no case and is silently left out
+                            // of every group.
+                            switch (daySchedules.get(i).getDay())
+                            {
+                                case 1:
+                                    firstGroup.add(daySchedules.get(i));
+                                    break;
+                                case 2:
+                                    secondGroup.add(daySchedules.get(i));
+                                    break;
+                                case 3:
+                                    thirdGroup.add(daySchedules.get(i));
+                                    break;
+                                case 4:
+                                    fourthGroup.add(daySchedules.get(i));
+                                    break;
+                                case 5:
+                                    fifthGroup.add(daySchedules.get(i));
+                                    break;
+                                case 6:
+                                    sixthGroup.add(daySchedules.get(i));
+                                    break;
+                                case 7:
+                                    seventhGroup.add(daySchedules.get(i));
+                                    break;
+                            }
+                        }
+                        binding.firstGroupRecycler.getAdapter().c();
+                        binding.secondGroupRecycler.getAdapter().c();
+                        binding.thirdGroupRecycler.getAdapter().c();
+                        binding.fourthGroupRecycler.getAdapter().c();
+                        binding.fifthGroupRecycler.getAdapter().c();
+                        binding.sixthGroupRecycler.getAdapter().c();
+                        binding.seventhGroupRecycler.getAdapter().c();
+                        // All seven groups are updated before the loading view is hidden.
+                        binding.loadingView.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void a(Throwable e)
+                    {
+                        // On failure the groups stay as they were, empty if nothing arrived
+                        // before.
+                        binding.loadingView.setVisibility(View.GONE);
+                    }
+                };
+        viewModel.getSchedule()
+                .b(g.b.s.a.a())
+                .a(g.b.l.b.a.a())
+                .c(observer);
+        disposables.b(observer);
+    }
+}
