@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AppDatabase;
 import app.databinding.DownloadItemBinding;
 import app.model.Download;
 
 import com.app.anime.room.animeroom.R;
 import com.app.anime.room.animeroom.activities.OfflineExoplayerActivity;
+import com.app.anime.room.animeroom.database.AppDatabase;
 
 import java.io.File;
 import java.util.List;
@@ -78,9 +78,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     (dialog, id) -> {
                         // Remove the record, the file on disk and the list entry
                         downloadStore.deleteDownload(download.getId());
-                        // The stored path is resolved under the shared external storage root, as a
-                        // public directory type.
-                        File file = new File(Environment.getExternalStoragePublicDirectory(download.getPath()).getAbsolutePath());
+                        // The stored file name is resolved under the public Downloads directory,
+                        // where the download was saved and where the offline player reads it.
+                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), download.getPath());
                         // The result of delete() is not checked, so the record and the row are
                         // removed either way.
                         file.delete();

@@ -10,12 +10,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AppDatabase;
 import app.databinding.EpisodeItemBinding2;
 import app.model.Episode;
 
 import com.app.anime.room.animeroom.R;
 import com.app.anime.room.animeroom.activities.EpisodesActivity;
+import com.app.anime.room.animeroom.database.AppDatabase;
 
 import java.util.List;
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.anime.room.animeroom.R;
 import com.app.anime.room.animeroom.activities.EpisodesActivity;
+import com.app.anime.room.animeroom.database.AppDatabase;
 
-import app.database.AppDatabase;
 import app.databinding.EpisodeItemBinding;
 import app.model.Episode;
 
@@ -70,7 +70,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // History is queried on every bind. A newly watched episode shows its icon only after the
         // row is rebound.
         viewHolder.binding.watchIcon.
-                setImageDrawable(watchHistory.isWatched(episode.getId()) ? context.getResources().getDrawable(R.drawable.ic_seen_icon) :
+                setImageDrawable(watchHistory.isSeen(episode.getId()) ? context.getResources().getDrawable(R.drawable.ic_seen_icon) :
                         context.getResources().getDrawable(R.drawable.ic_not_seen));
 
         viewHolder.itemView.setOnClickListener((view)->{

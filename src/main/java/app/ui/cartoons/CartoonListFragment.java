@@ -12,13 +12,18 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.SearchView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.app.anime.room.animeroom.R;
 
 import app.databinding.CartoonListBinding;
 import app.model.Cartoon;
 import app.viewmodel.CartoonViewModel;
-import app.viewmodel.CartoonViewModelProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +51,7 @@ public class CartoonListFragment extends Fragment
      * would leave the binding showing the old one.
      */
     private List<Cartoon> items = new ArrayList<>();
-    private g.b.m.a disposables = new g.b.m.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private SearchView searchView;
     /**
      * Set by pull-to-refresh so the next page to arrive replaces the list instead of extending it.
@@ -55,7 +60,7 @@ public class CartoonListFragment extends Fragment
     private boolean reloadPending = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // viewModel must be set before loadNextPage(), which uses it, and items must be bound
         // before any result can arrive.
@@ -68,10 +73,10 @@ public class CartoonListFragment extends Fragment
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         inflater.inflate(R.menu.cartoons_menu, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
         searchView = (SearchView) menu.findItem(R.id.menusearch).getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
         {
@@ -111,18 +116,18 @@ public class CartoonListFragment extends Fragment
     public void search(String newText)
     {
         binding.swipeRefresh.setRefreshing(true);
-        g.b.q.a<List<Cartoon>> observer = new g.b.q.a<List<Cartoon>>() {
+        DisposableSingleObserver<List<Cartoon>> observer = new DisposableSingleObserver<List<Cartoon>>() {
                     @Override
-                    public void a(List<Cartoon> cartoons)
+                    public void onSuccess(List<Cartoon> cartoons)
                     {
                         items.clear();
                         items.addAll(cartoons);
-                        binding.recyclerView.getAdapter().c();
+                        binding.recyclerView.getAdapter().notifyDataSetChanged();
                         binding.swipeRefresh.setRefreshing(false);
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
                         // On failure the current list is kept unchanged.
                         binding.loadingView.setVisibility(View.GONE);
@@ -130,17 +135,17 @@ public class CartoonListFragment extends Fragment
                     }
                 };
         viewModel.searchCartoons(newText)
-                .b(g.b.s.a.a())
-                .a(g.b.l.b.a.a())
-                .c(observer);
-        disposables.b(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
+        disposables.add(observer);
     }
 
     @Override
-    public void Q()
+    public void onDestroy()
     {
-        disposables.f();
-        super.Q();
+        disposables.dispose();
+        super.onDestroy();
     }
 
     private void bindItems()
@@ -150,14 +155,14 @@ public class CartoonListFragment extends Fragment
 
     private void initViewModel()
     {
-        viewModel = CartoonViewModelProvider.of(e()).a(CartoonViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(CartoonViewModel.class);
     }
 
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
-        g(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     private void setupRefresh()
@@ -190,9 +195,9 @@ public class CartoonListFragment extends Fragment
         if (!searchActive)
         {
             binding.swipeRefresh.setRefreshing(true);
-            g.b.q.a<List<Cartoon>> observer = new g.b.q.a<List<Cartoon>>() {
+            DisposableSingleObserver<List<Cartoon>> observer = new DisposableSingleObserver<List<Cartoon>>() {
                         @Override
-                        public void a(List<Cartoon> cartoons)
+                        public void onSuccess(List<Cartoon> cartoons)
                         {
                             // Cleared only when data arrives, so a failed refresh keeps the old
                             // list and leaves the flag set for the next success.
@@ -204,12 +209,12 @@ public class CartoonListFragment extends Fragment
                             if (items.isEmpty())
                             {
                                 items.addAll(cartoons);
-                                binding.recyclerView.getAdapter().c();
+                                binding.recyclerView.getAdapter().notifyDataSetChanged();
                             }
                             else
                             {
                                 items.addAll(cartoons);
-                                binding.recyclerView.getAdapter().d(items.size());
+                                binding.recyclerView.getAdapter().notifyItemInserted(items.size());
                             }
                             // Advances only on success, so the page after the one just received is
                             // requested next.
@@ -218,7 +223,7 @@ public class CartoonListFragment extends Fragment
                         }
 
                         @Override
-                        public void a(Throwable e)
+                        public void onError(Throwable e)
                         {
                             // page is not advanced here, so the next call asks for the same page
                             // again.
@@ -227,16 +232,16 @@ public class CartoonListFragment extends Fragment
                         }
                     };
             viewModel.getCartoonPage(page)
-                    .b(g.b.s.a.a())
-                    .a(g.b.l.b.a.a())
-                    .c(observer);
-            disposables.b(observer);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(observer);
+            disposables.add(observer);
         }
     }
 
     private void hideKeyboard() {
-        InputMethodManager inputMethodManager = (InputMethodManager) e().getSystemService(Activity.INPUT_METHOD_SERVICE);
-        View view = e().getCurrentFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        View view = getActivity().getCurrentFocus();
         // If nothing has focus there is no window token to pass, and nothing is hidden.
         if (view != null) {
             try {

@@ -6,11 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.CategoryBinding;
 import app.model.DaySchedule;
 import app.viewmodel.CartoonViewModel;
-import app.viewmodel.CartoonViewModelProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +27,7 @@ public class CategoryFragment extends Fragment
 {
     private CategoryBinding binding;
     private CartoonViewModel viewModel;
-    private g.b.m.a disposables = new g.b.m.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Holds every entry received, including any whose day is outside 1 to 7 and so appears in no
      * group.
@@ -37,7 +42,7 @@ public class CategoryFragment extends Fragment
     private List<DaySchedule> seventhGroup = new ArrayList<>();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         binding = CategoryBinding.inflate(inflater);
         // The binding keeps these list instances, and the callback only adds to them, so the
@@ -49,10 +54,10 @@ public class CategoryFragment extends Fragment
     }
 
     @Override
-    public void Q()
+    public void onDestroy()
     {
-        disposables.f();
-        super.Q();
+        disposables.dispose();
+        super.onDestroy();
     }
 
     private void bindSections()
@@ -68,14 +73,14 @@ public class CategoryFragment extends Fragment
 
     private void initViewModel()
     {
-        viewModel = CartoonViewModelProvider.of(e()).a(CartoonViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(CartoonViewModel.class);
     }
 
     private void loadCategories()
     {
-        g.b.q.a<List<DaySchedule>> observer = new g.b.q.a<List<DaySchedule>>() {
+        DisposableSingleObserver<List<DaySchedule>> observer = new DisposableSingleObserver<List<DaySchedule>>() {
                     @Override
-                    public void a(List<DaySchedule> daySchedules)
+                    public void onSuccess(List<DaySchedule> daySchedules)
                     {
                         // Lists are only appended to and never cleared here, so each delivery adds
                         // to what is already held.
@@ -110,19 +115,19 @@ public class CategoryFragment extends Fragment
                                     break;
                             }
                         }
-                        binding.firstGroupRecycler.getAdapter().c();
-                        binding.secondGroupRecycler.getAdapter().c();
-                        binding.thirdGroupRecycler.getAdapter().c();
-                        binding.fourthGroupRecycler.getAdapter().c();
-                        binding.fifthGroupRecycler.getAdapter().c();
-                        binding.sixthGroupRecycler.getAdapter().c();
-                        binding.seventhGroupRecycler.getAdapter().c();
+                        binding.firstGroupRecycler.getAdapter().notifyDataSetChanged();
+                        binding.secondGroupRecycler.getAdapter().notifyDataSetChanged();
+                        binding.thirdGroupRecycler.getAdapter().notifyDataSetChanged();
+                        binding.fourthGroupRecycler.getAdapter().notifyDataSetChanged();
+                        binding.fifthGroupRecycler.getAdapter().notifyDataSetChanged();
+                        binding.sixthGroupRecycler.getAdapter().notifyDataSetChanged();
+                        binding.seventhGroupRecycler.getAdapter().notifyDataSetChanged();
                         // All seven groups are updated before the loading view is hidden.
                         binding.loadingView.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
                         // On failure the groups stay as they were, empty if nothing arrived
                         // before.
@@ -130,9 +135,9 @@ public class CategoryFragment extends Fragment
                     }
                 };
         viewModel.getSchedule()
-                .b(g.b.s.a.a())
-                .a(g.b.l.b.a.a())
-                .c(observer);
-        disposables.b(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
+        disposables.add(observer);
     }
 }

@@ -6,11 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.FeedBinding;
 import app.model.Episode;
 import app.viewmodel.CartoonViewModel;
-import app.viewmodel.CartoonViewModelProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +31,10 @@ public class FeedFragment extends Fragment
      * The binding keeps this list, which is changed in place and must not be reassigned.
      */
     private List<Episode> items = new ArrayList<>();
-    private g.b.m.a disposables = new g.b.m.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         binding = FeedBinding.inflate(inflater);
         bindItems();
@@ -39,10 +44,10 @@ public class FeedFragment extends Fragment
     }
 
     @Override
-    public void Q()
+    public void onDestroy()
     {
-        disposables.f();
-        super.Q();
+        disposables.dispose();
+        super.onDestroy();
     }
 
     private void bindItems()
@@ -52,33 +57,33 @@ public class FeedFragment extends Fragment
 
     private void initViewModel()
     {
-        viewModel = CartoonViewModelProvider.of(e()).a(CartoonViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(CartoonViewModel.class);
     }
 
     private void loadItems()
     {
-        g.b.q.a<List<Episode>> observer = new g.b.q.a<List<Episode>>() {
+        DisposableSingleObserver<List<Episode>> observer = new DisposableSingleObserver<List<Episode>>() {
                     @Override
-                    public void a(List<Episode> episodes)
+                    public void onSuccess(List<Episode> episodes)
                     {
                         // Only appended to and never cleared, so every delivery adds its full
                         // result to what is already listed.
                         items.addAll(episodes);
-                        binding.recyclerView.getAdapter().c();
+                        binding.recyclerView.getAdapter().notifyDataSetChanged();
                         binding.loadingView.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
                         // On failure the list stays as it was, empty if nothing had arrived.
                         binding.loadingView.setVisibility(View.GONE);
                     }
                 };
         viewModel.getEpisodes()
-                .b(g.b.s.a.a())
-                .a(g.b.l.b.a.a())
-                .c(observer);
-        disposables.b(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
+        disposables.add(observer);
     }
 }

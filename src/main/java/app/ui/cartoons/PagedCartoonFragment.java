@@ -6,11 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.PagedCartoonBinding;
 import app.model.Cartoon;
 import app.viewmodel.CartoonViewModel;
-import app.viewmodel.CartoonViewModelProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +33,14 @@ public class PagedCartoonFragment extends Fragment
      */
     private int page = 1;
     private List<Cartoon> items = new ArrayList<>();
-    private g.b.m.a disposables = new g.b.m.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Makes the next page to arrive replace the list. The old items stay on screen until then.
      */
     private boolean reloadPending = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // viewModel must be set before loadPage() uses it, and items must be bound before a result
         // can arrive.
@@ -48,10 +53,10 @@ public class PagedCartoonFragment extends Fragment
     }
 
     @Override
-    public void Q()
+    public void onDestroy()
     {
-        disposables.f();
-        super.Q();
+        disposables.dispose();
+        super.onDestroy();
     }
 
     private void bindItems()
@@ -61,7 +66,7 @@ public class PagedCartoonFragment extends Fragment
 
     private void initViewModel()
     {
-        viewModel = CartoonViewModelProvider.of(e()).a(CartoonViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(CartoonViewModel.class);
     }
 
     private void setupRefresh()
@@ -80,9 +85,9 @@ public class PagedCartoonFragment extends Fragment
     public void loadPage()
     {
         binding.swipeRefresh.setRefreshing(true);
-        g.b.q.a<List<Cartoon>> observer = new g.b.q.a<List<Cartoon>>() {
+        DisposableSingleObserver<List<Cartoon>> observer = new DisposableSingleObserver<List<Cartoon>>() {
                     @Override
-                    public void a(List<Cartoon> cartoons)
+                    public void onSuccess(List<Cartoon> cartoons)
                     {
                         // Cleared only on success, so after a failed refresh the next page to
                         // arrive still replaces the list.
@@ -94,12 +99,12 @@ public class PagedCartoonFragment extends Fragment
                         if (items.isEmpty())
                         {
                             items.addAll(cartoons);
-                            binding.recyclerView.getAdapter().c();
+                            binding.recyclerView.getAdapter().notifyDataSetChanged();
                         }
                         else
                         {
                             items.addAll(cartoons);
-                            binding.recyclerView.getAdapter().d(cartoons.size());
+                            binding.recyclerView.getAdapter().notifyItemInserted(cartoons.size());
                         }
                         // After pages 1 and 2 have loaded, page is 3.
                         page++;
@@ -107,7 +112,7 @@ public class PagedCartoonFragment extends Fragment
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
                         // The list and page are left unchanged on failure.
                         binding.loadingView.setVisibility(View.GONE);
@@ -115,9 +120,9 @@ public class PagedCartoonFragment extends Fragment
                     }
                 };
         viewModel.getFilteredCartoonPage(page, 8)
-                .b(g.b.s.a.a())
-                .a(g.b.l.b.a.a())
-                .c(observer);
-        disposables.b(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
+        disposables.add(observer);
     }
 }

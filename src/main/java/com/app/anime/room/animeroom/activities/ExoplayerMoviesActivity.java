@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -32,17 +33,21 @@ import com.app.anime.room.animeroom.app.AppState;
 import app.databinding.ExoplayerMoviesBinding;
 import app.model.Movie;
 import app.model.SimpleItem;
-import com.app.anime.room.animeroom.viewmodel.AppViewModelProviders;
-import com.app.anime.room.animeroom.viewmodel.CartoonViewModel;
+import app.viewmodel.CartoonViewModel;
 import com.app.anime.room.animeroom.database.AppDatabase;
-import com.app.anime.room.animeroom.player.OfflinePlayerViewModel;
-import e.c.b.b.f0;
-import e.c.b.b.g0;
-import e.c.b.b.h_2;
-import e.c.b.b.n0.n;
-import e.c.b.b.p0.f_2;
-import e.c.b.b.w;
-import e.c.b.b.y;
+import com.app.anime.room.animeroom.viewmodel.OfflinePlayerViewModel;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 
@@ -51,10 +56,10 @@ import java.util.UUID;
  * reports a connection, so every use of player has to allow for null until then.
  */
 public class ExoplayerMoviesActivity extends AppCompatActivity {
-    f0 player;
+    SimpleExoPlayer player;
 
     private final String TAG = ExoplayerMoviesActivity.class.getSimpleName();
-    private g.b.m.a disposables = new g.b.m.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     Movie movie;
 
@@ -128,7 +133,7 @@ public class ExoplayerMoviesActivity extends AppCompatActivity {
     }
 
     private void initReportViewModel() {
-        reportViewModel = AppViewModelProviders.of(this).get(CartoonViewModel.class);
+        reportViewModel = ViewModelProviders.of(this).get(CartoonViewModel.class);
     }
 
     private void initFavorites() {
@@ -145,14 +150,14 @@ public class ExoplayerMoviesActivity extends AppCompatActivity {
         player = playerViewModel.createPlayer(movie.getVideo());
         binding.playerView.setPlayer(player);
 
-        player.a(new y.b() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void a(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
                 Log.d(TAG, "onLoadingChanged");
             }
 
             @Override
-            public void a(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.d(TAG, "onPlayerStateChanged");
                 //3 is the ready state
                 if (playWhenReady && playbackState == 3) {
@@ -163,42 +168,42 @@ public class ExoplayerMoviesActivity extends AppCompatActivity {
             }
 
             @Override
-            public void e(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
                 Log.d(TAG, "onRepeatModeChanged");
             }
 
             @Override
-            public void b(boolean shuffleModeEnabled) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
                 Log.d(TAG, "onShuffleModeEnabledChanged");
             }
 
             @Override
-            public void a(h_2 error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 Log.d(TAG, "onPlayerError");
             }
 
             @Override
-            public void a(g0 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
                 Log.d(TAG, "onTimelineChanged");
             }
 
             @Override
-            public void a(n trackGroups, f_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 Log.d(TAG, "onTracksChanged");
             }
 
             @Override
-            public void a(w parameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters parameters) {
                 Log.d(TAG, "onPlaybackParametersChanged");
             }
 
             @Override
-            public void a() {
+            public void onSeekProcessed() {
                 Log.d(TAG, "onSeekProcessed");
             }
 
             @Override
-            public void a(int reason) {
+            public void onPositionDiscontinuity(int reason) {
                 Log.d(TAG, "onPositionDiscontinuity");
             }
 
@@ -207,7 +212,7 @@ public class ExoplayerMoviesActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        disposables.f();
+        disposables.dispose();
         unregisterReceiver(networkReceiver);
         super.onDestroy();
     }
@@ -296,24 +301,24 @@ public class ExoplayerMoviesActivity extends AppCompatActivity {
         SimpleItem item = new SimpleItem(movie.getId(), movie.getName(), movie.getVideo(), "فيلم", "فيلم");
         // Success and failure both end in the thanks dialog, so the user sees the same result
         // either way.
-        g.b.q.a<String> observer = new g.b.q.a<String>() {
+        DisposableSingleObserver<String> observer = new DisposableSingleObserver<String>() {
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 showReportThanks();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 //if error we show thanks too
                 showReportThanks();
             }
         };
         reportViewModel.report(item)
-                .b(g.b.s.a.a())
-                .a(g.b.l.b.a.a())
-                .c(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
         // The observer is kept in disposables, which onDestroy passes over.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -324,7 +329,7 @@ public class ExoplayerMoviesActivity extends AppCompatActivity {
             // from grantResults, and the download starts only if write access is now granted.
             // Other codes are ignored.
             case 1:
-                if (d.g.e.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, getString(R.string.error_permission_denied), Toast.LENGTH_SHORT).show();
                 } else {
@@ -339,7 +344,7 @@ public class ExoplayerMoviesActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         if (player != null) {
-            player.b(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -347,7 +352,7 @@ public class ExoplayerMoviesActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         if (player != null) {
-            player.b(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -372,7 +377,7 @@ public class ExoplayerMoviesActivity extends AppCompatActivity {
                     //cancel dialog
                     dialog.cancel();
                     //check permission then download
-                    if (d.g.e.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         androidx.core.app.ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                                 1);

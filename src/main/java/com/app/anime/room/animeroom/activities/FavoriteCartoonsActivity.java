@@ -46,7 +46,7 @@ public class FavoriteCartoonsActivity extends AppCompatActivity {
      */
     private void initAdView() {
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.d);
+        adView.setAdSize(AdSize.BANNER);
         if (AppState.adConfig != null && AppState.adConfig.getBanner() != null) {
             adView.setAdUnitId(AppState.adConfig.getBanner());
 
@@ -61,9 +61,9 @@ public class FavoriteCartoonsActivity extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        a(binding.toolbarLayout.toolbar);
-        n().d(true);
-        n().a("الانيميات المفضلة");
+        setSupportActionBar(binding.toolbarLayout.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("الانيميات المفضلة");
     }
 
     private void loadFavorites() {

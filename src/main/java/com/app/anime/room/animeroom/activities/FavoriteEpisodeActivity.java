@@ -44,7 +44,7 @@ public class FavoriteEpisodeActivity extends AppCompatActivity {
      */
     private void initAdView() {
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
-        adView.setAdSize(com.google.android.gms.ads.AdSize.d);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         if (AppState.adConfig != null && AppState.adConfig.getBanner() != null) {
             adView.setAdUnitId(AppState.adConfig.getBanner());
 
@@ -59,10 +59,10 @@ public class FavoriteEpisodeActivity extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        a(binding.toolbarLayout.toolbar);
-        ActionBar actionBar = n();
-        actionBar.d(true);
-        n().a("الحلقات المفضلة");
+        setSupportActionBar(binding.toolbarLayout.toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("الحلقات المفضلة");
     }
 
     private void loadFavorites() {

@@ -36,12 +36,12 @@ public class MovieInformationActivity extends AppCompatActivity {
      */
     private void loadBannerAd() {
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.d);
+        adView.setAdSize(AdSize.BANNER);
         if (AppState.adConfig != null && AppState.adConfig.getBanner() != null) {
             adView.setAdUnitId(AppState.adConfig.getBanner());
             if (binding.adContainer != null) {
                 binding.adContainer.addView(adView);
-                AdRequest adRequest = new AdRequest.Builder().a();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
             }
         }
@@ -55,7 +55,7 @@ public class MovieInformationActivity extends AppCompatActivity {
         if (AppState.adConfig != null && AppState.adConfig.getInterstitial3() != null) {
             final InterstitialAd interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(AppState.adConfig.getInterstitial3());
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
@@ -66,22 +66,22 @@ public class MovieInformationActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     openPlayer();
                 }
                 @Override
-                public void e() {
+                public void onAdLeftApplication() {
 
                 }
 
                 @Override
-                public void c() {
+                public void onAdOpened() {
 
                 }
 
                 @Override
-                public void d() {
-                    interstitialAd.b();
+                public void onAdLoaded() {
+                    interstitialAd.show();
                 }
 
             });
@@ -99,7 +99,7 @@ public class MovieInformationActivity extends AppCompatActivity {
         if (AppState.adConfig != null && AppState.adConfig.getInterstitial4() != null) {
             final InterstitialAd interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(AppState.adConfig.getInterstitial4());
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
@@ -107,23 +107,23 @@ public class MovieInformationActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
 
                 }
 
                 @Override
-                public void e() {
+                public void onAdLeftApplication() {
 
                 }
 
                 @Override
-                public void c() {
+                public void onAdOpened() {
 
                 }
 
                 @Override
-                public void d() {
-                    interstitialAd.b();
+                public void onAdLoaded() {
+                    interstitialAd.show();
                 }
 
             });
@@ -142,10 +142,10 @@ public class MovieInformationActivity extends AppCompatActivity {
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbarLayout.toolbar);
-        ActionBar ab = n();
+        ActionBar ab = getSupportActionBar();
         assert ab != null;
-        ab.d(true);
-        n().a(m.getName());
+        ab.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(m.getName());
     }
 
     private void openPlayer() {
@@ -244,8 +244,8 @@ public class MovieInformationActivity extends AppCompatActivity {
     public void watchMovie(View view) {
         final CharSequence[] items = {"جود عالية 720", "جودة متوسطة 480", "جودة منخفضة 360"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(true);
-        builder.b("اختار جودة الحلقة");
+        builder.setCancelable(true);
+        builder.setTitle("اختار جودة الحلقة");
         builder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
                 binding.progressLayout.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class MovieInformationActivity extends AppCompatActivity {
             }
         });
 
-        AlertDialog alert = builder.a();
+        AlertDialog alert = builder.create();
         // The direction is set once the dialog shows, so the items and title read right to left.
         alert.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override

@@ -63,12 +63,12 @@ public class OfflineExoplayerActivity extends AppCompatActivity {
         // The path is the Downloads directory, a separator, then the file name. For example,
         // "ep1.mp4" gives "<Downloads>/ep1.mp4". A missing extra leaves download null and fails
         // here.
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + download.getFileName();
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + download.getPath();
         player = viewModel.createPlayer(path);
         binding.playerView.setPlayer(player);
         player.addListener(new Player.EventListener() {
             @Override
-            public void a(int i) {
+            public void onPositionDiscontinuity(int i) {
                 Log.d(TAG, "onPositionDiscontinuity");
             }
 
@@ -83,7 +83,7 @@ public class OfflineExoplayerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(boolean b) {
+            public void onLoadingChanged(boolean b) {
                 Log.d(TAG, "onLoadingChanged");
             }
 
@@ -98,12 +98,12 @@ public class OfflineExoplayerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(boolean b) {
+            public void onShuffleModeEnabledChanged(boolean b) {
                 Log.d(TAG, "onShuffleModeEnabledChanged");
             }
 
             @Override
-            public void a() {
+            public void onSeekProcessed() {
                 Log.d(TAG, "onSeekProcessed");
             }
 
@@ -113,7 +113,7 @@ public class OfflineExoplayerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void e(int i) {
+            public void onRepeatModeChanged(int i) {
                 Log.d(TAG, "onRepeatModeChanged");
             }
 

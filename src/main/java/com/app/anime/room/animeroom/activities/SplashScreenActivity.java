@@ -27,8 +27,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     private void fetchAdConfig() {
         // The node name comes from the string resource node_admob.
-        reference = FirebaseDatabase.c().a().a(getString(R.string.node_admob));
-        reference.a(new ValueEventListener() {
+        reference = FirebaseDatabase.getInstance().getReference().child(getString(R.string.node_admob));
+        reference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Firebase returns null when the node has no data, so adConfig may be null. The ad
@@ -42,7 +42,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Toast.makeText(SplashScreenActivity.this, "Failed" + databaseError.b(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(SplashScreenActivity.this, "Failed" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -77,8 +77,8 @@ public class SplashScreenActivity extends AppCompatActivity {
                 public void onClick(View view) {
                 }
             });
-            snack.e(getResources().getColor(android.R.color.holo_red_light));
-            snack.j();
+            snack.setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
+            snack.show();
         }
     }
 

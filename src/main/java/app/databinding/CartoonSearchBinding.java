@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.anime.room.animeroom.R;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import app.model.Movie;
+
+import java.util.List;
+
+public abstract class CartoonSearchBinding extends ViewDataBinding {
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SpinKitView loadingView;
+
+  @Bindable
+  protected List<Movie> mItems;
+
+  protected CartoonSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, SpinKitView loadingView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.swipeRefresh = swipeRefresh;
+    this.recyclerView = recyclerView;
+    this.loadingView = loadingView;
+  }
+
+  public abstract void setItems(@Nullable List<Movie> items);
+
+  @NonNull
+  public static CartoonSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_movie, null, false, null);
+  }
+}
