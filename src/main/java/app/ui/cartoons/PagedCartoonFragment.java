@@ -104,7 +104,7 @@ public class PagedCartoonFragment extends Fragment
                         else
                         {
                             items.addAll(cartoons);
-                            binding.recyclerView.getAdapter().notifyItemInserted(cartoons.size());
+                            binding.recyclerView.getAdapter().notifyItemRangeInserted(items.size() - cartoons.size(), cartoons.size());
                         }
                         // After pages 1 and 2 have loaded, page is 3.
                         page++;
