@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.anime.room.animeroom.activities.*;
-import com.app.anime.room.animeroom.app.AppState;
 import com.app.anime.room.animeroom.database.AppDatabase;
 
 import org.junit.Test;
@@ -39,8 +38,6 @@ public class CartoonFlowTest {
 
     @Test
     public void favouriteCartoonOpensItsPlaylistsAndEpisodes() throws Exception {
-        // Left by earlier tests; the stand-in AdView (unsized) would take the list's whole height.
-        AppState.adConfig = null;
         TestServer.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment tab = main.getSupportFragmentManager().getFragments().stream()

@@ -23,6 +23,7 @@ public class LaunchTest {
     @Test
     public void launcherReadsAdConfigAndOpensMain() throws Exception {
         TestServer.start();
+        AppState.adConfig = null;
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.app.anime.room.animeroom");
         assertEquals(SplashScreenActivity.class.getName(), launch.getComponent().getClassName());
