@@ -66,7 +66,7 @@ public class MainScreenTest {
 
     @After
     public void endSearches() {
-        // The flags are static and would outlive the screen that set them (see the report).
+        // The flags are static: a search left active would stop the next test's paging.
         CartoonListFragment.searchActive = false;
         CartoonSearchFragment.searchActive = false;
     }

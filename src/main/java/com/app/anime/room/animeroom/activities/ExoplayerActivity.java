@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -19,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.app.anime.room.animeroom.R;
+import com.app.anime.room.animeroom.app.AppState;
 import com.app.anime.room.animeroom.database.AppDatabase;
 import com.app.anime.room.animeroom.viewmodel.OfflinePlayerViewModel;
 import com.google.android.exoplayer2.Player;
@@ -169,9 +169,7 @@ public class ExoplayerActivity extends AppCompatActivity {
     private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-            if (activeNetwork != null && activeNetwork.isConnected()) {
+            if (AppState.isNetworkAvailable(context)) {
                 binding.noConnectionLayout.setVisibility(View.GONE);
                 if (player == null) {
                     initPlayer();
