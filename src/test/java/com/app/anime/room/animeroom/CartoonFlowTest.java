@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,7 +53,7 @@ public class CartoonFlowTest {
 
         shadowOf(main).clickMenuItem(1);
         FavoriteCartoonsActivity favorites = next(main, FavoriteCartoonsActivity.class);
-        RecyclerView favoriteList = list(favorites.getWindow().getDecorView());
+        RecyclerView favoriteList = TestServer.<RecyclerView>find(favorites.getWindow().getDecorView(), RecyclerView.class::isInstance);
         assertEquals(1, favoriteList.getAdapter().getItemCount());
         row(favoriteList, 0).performClick();
         shown(openFirstPlaylist(next(favorites, PlayListsActivity.class)), 10);
@@ -63,7 +62,7 @@ public class CartoonFlowTest {
         assertEquals(View.VISIBLE, add.getVisibility());
         shadowOf(main).clickMenuItem(1);
         favorites = next(main, FavoriteCartoonsActivity.class);
-        assertEquals(0, list(favorites.getWindow().getDecorView()).getAdapter().getItemCount());
+        assertEquals(0, TestServer.<RecyclerView>find(favorites.getWindow().getDecorView(), RecyclerView.class::isInstance).getAdapter().getItemCount());
     }
 
     @Test
@@ -98,16 +97,6 @@ public class CartoonFlowTest {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        RecyclerView found = null;
-        for (int i = 0; view instanceof ViewGroup && found == null && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = list(((ViewGroup) view).getChildAt(i));
-        }
-        return found;
-    }
 
     static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -187,7 +186,7 @@ public class MoviesTest {
     RecyclerView favorites(Class<? extends Activity> type) {
         Activity list = Robolectric.buildActivity(type).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return find(list.getWindow().getDecorView(), null);
+        return TestServer.find(list.getWindow().getDecorView(), RecyclerView.class::isInstance);
     }
 
     static void click(Activity activity, int id) {
@@ -199,21 +198,8 @@ public class MoviesTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The RecyclerView (text null) or the view showing text, under root. */
-    @SuppressWarnings("unchecked")
+    /** The view under root showing text. */
     static <V extends View> V find(View root, String text) {
-        if (text == null ? root instanceof RecyclerView
-                : root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (V) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestServer.find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 }

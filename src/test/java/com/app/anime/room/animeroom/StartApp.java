@@ -46,27 +46,12 @@ public class StartApp {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
                 .setup().get();
         TestServer.waitFor(() -> {
-            RecyclerView shown = firstList(main.getWindow().getDecorView());
+            RecyclerView shown = TestServer.find(main.getWindow().getDecorView(), RecyclerView.class::isInstance);
             return shown != null && shown.getChildCount() > 0;
         });
         screenshot(main, "2-main");
     }
 
-    private static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = firstList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static void screenshot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();

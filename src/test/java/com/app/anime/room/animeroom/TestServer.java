@@ -4,14 +4,17 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.ContentServer;
 
 /**
- * The stub content server on the port the app's settings name, and a wait that runs the main
- * looper while the app's network calls come back.
+ * The stub content server on the port the app's settings name, a wait that runs the main looper
+ * while the app's network calls come back, and a search of a screen's views.
  */
 public final class TestServer {
     public static ContentServer server;
@@ -40,5 +43,20 @@ public final class TestServer {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /** The first view under root, depth first, that matches. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return (V) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            V found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
