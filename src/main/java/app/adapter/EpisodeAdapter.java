@@ -16,6 +16,7 @@ import app.model.Episode;
 import com.app.anime.room.animeroom.R;
 import com.app.anime.room.animeroom.activities.EpisodesActivity;
 import com.app.anime.room.animeroom.database.AppDatabase;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -93,17 +94,19 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             builder.setTitle("اختار جودة الحلقة");
             builder.setItems(itemQuality, (dialog, which) -> {
                 // Any quality other than the first switches the "s.mp4" file to its "m.mp4" variant
+                Episode chosen = episode;
                 if (which != 0) {
                     // This needs getVideo() to be non-null and at least five characters long,
                     // since it takes the last five characters.
                     if (episode.getVideo().subSequence(episode.getVideo().length() - 5,episode.getVideo().length()).equals("s.mp4")) {
                         // replace changes every "s.mp4" in the string, for example "ep1s.mp4"
-                        // becomes "ep1m.mp4". The Episode in items is modified, so the switch
-                        // stays for later taps.
-                        episode.setVideo(episode.getVideo().replace("s.mp4", "m.mp4"));
+                        // becomes "ep1m.mp4". A copy is played, so the Episode in items keeps its
+                        // file for later taps.
+                        chosen = new Gson().fromJson(new Gson().toJson(episode), Episode.class);
+                        chosen.setVideo(episode.getVideo().replace("s.mp4", "m.mp4"));
                     }
                 }
-                ((EpisodesActivity) context).playEpisode(position, episode, viewHolder.binding.getPoster(), animeName, animeKey, animeType);
+                ((EpisodesActivity) context).playEpisode(position, chosen, viewHolder.binding.getPoster(), animeName, animeKey, animeType);
             });
             AlertDialog alertDialog = builder.create();
             // The window is forced right-to-left once the dialog is shown, so the option list

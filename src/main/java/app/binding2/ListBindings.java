@@ -31,8 +31,8 @@ import java.util.List;
 
 /**
  * Data-binding adapters that attach a RecyclerView to a model list. Each one builds its adapter
- * only on the first non-null list. The layout manager is set only when the view has none, so one
- * declared in XML takes precedence.
+ * on the first non-null list and swaps in a new one for each later list, so the view shows it. The
+ * layout manager is set only when the view has none, so one declared in XML takes precedence.
  */
 public class ListBindings {
 
@@ -55,11 +55,12 @@ public class ListBindings {
         PlaylistAdapter2 adapter = (PlaylistAdapter2) recyclerView.getAdapter();
 
         if (adapter == null) {
-            // The adapter is built once, from the first list passed in.
+            // The first list passed in builds the adapter.
             adapter = new PlaylistAdapter2(context, playlistList);
             recyclerView.setAdapter(adapter);
             return;
         }
+        recyclerView.swapAdapter(new PlaylistAdapter2(context, playlistList), false);
 
     }
 
@@ -87,6 +88,7 @@ public class ListBindings {
             recyclerView.setAdapter(adapter);
             return;
         }
+        recyclerView.swapAdapter(new EpisodeAdapter2(context, episodeList), false);
 
     }
 
@@ -114,6 +116,7 @@ public class ListBindings {
             recyclerView.setAdapter(adapter);
             return;
         }
+        recyclerView.swapAdapter(new MovieAdapter2(context, movieList), false);
     }
 
     /**
@@ -141,6 +144,7 @@ public class ListBindings {
             recyclerView.setAdapter(adapter);
             return;
         }
+        recyclerView.swapAdapter(new CartoonAdapter2(context, cartoonList), false);
     }
 
     @BindingAdapter("episodeListBinding")
@@ -163,6 +167,7 @@ public class ListBindings {
             recyclerView.setAdapter(adapter);
             return;
         }
+        recyclerView.swapAdapter(new EpisodeAdapter(context, episodeList), false);
     }
 
     @BindingAdapter("cartoonListBinding")
@@ -186,6 +191,7 @@ public class ListBindings {
             recyclerView.setAdapter(adapter);
             return;
         }
+        recyclerView.swapAdapter(new CartoonAdapter(context, cartoonList), false);
     }
 
 
@@ -211,6 +217,7 @@ public class ListBindings {
             recyclerView.setAdapter(adapter);
             return;
         }
+        recyclerView.swapAdapter(new EpisodeDateAdapter(context, scheduleList), false);
     }
 
     /**
@@ -236,6 +243,7 @@ public class ListBindings {
             recyclerView.setAdapter(adapter);
             return;
         }
+        recyclerView.swapAdapter(new DownloadAdapter(context, downloadList), false);
     }
 
     /**
@@ -260,6 +268,7 @@ public class ListBindings {
             recyclerView.setAdapter(adapter);
             return;
         }
+        recyclerView.swapAdapter(new FavoriteAdapter(context, downloadList), false);
     }
 
     /**
@@ -286,6 +295,7 @@ public class ListBindings {
             recyclerView.setAdapter(adapter);
             return;
         }
+        recyclerView.swapAdapter(new PlaylistAdapter(context, playlistList), false);
     }
 
     /**
@@ -313,5 +323,6 @@ public class ListBindings {
             recyclerView.setAdapter(adapter);
             return;
         }
+        recyclerView.swapAdapter(new MovieAdapter(context, movieList), false);
     }
 }

@@ -22,6 +22,7 @@ import app.viewmodel.CartoonViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,10 +38,10 @@ public class CartoonListFragment extends Fragment
     private CartoonListBinding binding;
     private CartoonViewModel viewModel;
     /**
-     * Static, so one flag is shared by every instance of this fragment. It is set by any non-empty
-     * query and cleared only by reload().
+     * Held by each instance of this fragment. It is set by any non-empty query and cleared only by
+     * reload().
      */
-    public static boolean searchActive = false;
+    public boolean searchActive = false;
     /**
      * Next page to request, starting at 1. It advances only after a page arrives: after pages 1
      * and 2 load it is 3, and a failed request leaves it at 3.
@@ -53,6 +54,10 @@ public class CartoonListFragment extends Fragment
     private List<Cartoon> items = new ArrayList<>();
     private CompositeDisposable disposables = new CompositeDisposable();
     private SearchView searchView;
+    /**
+     * The search in flight; a newer query disposes it, so only the last query's results land.
+     */
+    private SerialDisposable searchRequest = new SerialDisposable();
     /**
      * Set by pull-to-refresh so the next page to arrive replaces the list instead of extending it.
      * Old items stay visible until then.
@@ -138,6 +143,7 @@ public class CartoonListFragment extends Fragment
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
+        searchRequest.set(observer);
         disposables.add(observer);
     }
 
@@ -186,7 +192,6 @@ public class CartoonListFragment extends Fragment
         // The only place the search flag is cleared.
         searchActive = false;
         hideKeyboard();
-        loadNextPage();
     }
 
     public void loadNextPage()
@@ -214,7 +219,7 @@ public class CartoonListFragment extends Fragment
                             else
                             {
                                 items.addAll(cartoons);
-                                binding.recyclerView.getAdapter().notifyItemInserted(items.size());
+                                binding.recyclerView.getAdapter().notifyItemRangeInserted(items.size() - cartoons.size(), cartoons.size());
                             }
                             // Advances only on success, so the page after the one just received is
                             // requested next.

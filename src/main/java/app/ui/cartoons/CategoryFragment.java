@@ -82,8 +82,16 @@ public class CategoryFragment extends Fragment
                     @Override
                     public void onSuccess(List<DaySchedule> daySchedules)
                     {
-                        // Lists are only appended to and never cleared here, so each delivery adds
-                        // to what is already held.
+                        // Lists are cleared first, so a delivery after the view is recreated
+                        // replaces what is already held.
+                        allEntries.clear();
+                        firstGroup.clear();
+                        secondGroup.clear();
+                        thirdGroup.clear();
+                        fourthGroup.clear();
+                        fifthGroup.clear();
+                        sixthGroup.clear();
+                        seventhGroup.clear();
                         allEntries.addAll(daySchedules);
                         // Sort each entry into the list for its day (1..7)
                         for (int i = 0; i < daySchedules.size(); i++)

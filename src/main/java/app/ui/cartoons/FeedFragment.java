@@ -66,8 +66,9 @@ public class FeedFragment extends Fragment
                     @Override
                     public void onSuccess(List<Episode> episodes)
                     {
-                        // Only appended to and never cleared, so every delivery adds its full
-                        // result to what is already listed.
+                        // Cleared first, so a delivery after the view is recreated replaces the
+                        // list instead of adding to it.
+                        items.clear();
                         items.addAll(episodes);
                         binding.recyclerView.getAdapter().notifyDataSetChanged();
                         binding.loadingView.setVisibility(View.GONE);

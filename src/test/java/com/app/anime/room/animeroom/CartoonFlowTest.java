@@ -66,7 +66,7 @@ public class CartoonFlowTest {
     }
 
     @Test
-    public void lastRowLoadsNextPageAndMediumQualityPlaysAndMarksSeen() throws Exception {
+    public void lastRowLoadsNextPageAndEachTapPlaysTheQualityPickedAndMarksSeen() throws Exception {
         TestServer.start();
         Intent intent = new Intent(main(), PlayListsActivity.class)
                 .putExtra("cartoon", new Cartoon(1, "Sky Lantern Knights", "", 8));
@@ -87,6 +87,11 @@ public class CartoonFlowTest {
         assertTrue(episode.getVideo(), episode.getVideo().endsWith("m.mp4"));
         assertTrue(new AppDatabase(main()).isSeen(episode.getId()));
         assertEquals(R.drawable.ic_seen_icon, seenIcon(list, 9));
+
+        row(list, 9).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        episode = (Episode) shadowOf(episodes).getNextStartedActivity().getSerializableExtra("episode");
+        assertTrue(episode.getVideo(), episode.getVideo().endsWith("ep10s.mp4"));
     }
 
     static android.app.Application main() {

@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.anime.room.animeroom.activities.DownloadsActivity;
 import com.app.anime.room.animeroom.activities.EpisodesActivity;
@@ -36,8 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import app.databinding.ActivityMainBinding;
@@ -56,6 +59,9 @@ import app.ui.cartoons.CategoryFragment;
 import app.ui.cartoons.FeedFragment;
 import app.ui.cartoons.PagedCartoonFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -65,10 +71,8 @@ public class MainScreenTest {
     }
 
     @After
-    public void endSearches() {
-        // The flags are static: a search left active would stop the next test's paging.
-        CartoonListFragment.searchActive = false;
-        CartoonSearchFragment.searchActive = false;
+    public void answerRequestsAgain() {
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -76,8 +80,10 @@ public class MainScreenTest {
         CartoonListBinding cartoons = tab(open(), CartoonListFragment.class);
         waitCount(cartoons.recyclerView, 10);
         assertEquals("Sky Lantern Knights", texts(cartoons.recyclerView, R.id.title).get(0));
+        List<Integer> inserted = insertions(cartoons.recyclerView);
         loadMore(cartoons.recyclerView);
         waitCount(cartoons.recyclerView, 16);
+        assertEquals(Arrays.asList(10, 6), inserted.subList(0, 2));
         loadMore(cartoons.recyclerView); // page 3 is empty
         TestServer.waitFor(() -> !cartoons.swipeRefresh.isRefreshing());
         assertEquals(16, count(cartoons.recyclerView));
@@ -97,6 +103,37 @@ public class MainScreenTest {
         assertFalse(cartoons.swipeRefresh.isRefreshing());
         idle();
         assertEquals(3, count(cartoons.recyclerView));
+        // A new screen's list is not held back by the old screen's search.
+        waitCount(MainScreenTest.<CartoonListBinding>tab(open(), CartoonListFragment.class).recyclerView, 10);
+    }
+
+    @Test
+    public void onlyTheLastTypedSearchIsShown() throws Exception {
+        List<Runnable> requests = queueRequests();
+        MainActivity main = open();
+        CartoonListBinding cartoons = tab(main, CartoonListFragment.class);
+        answer(requests);
+        for (String typed : Arrays.asList("s", "st", "sta", "star")) {
+            searchView(main).setQuery(typed, false);
+        }
+        Collections.reverse(requests); // the newest search answers first
+        answer(requests);
+        assertEquals(3, count(cartoons.recyclerView));
+    }
+
+    @Test
+    public void pullToRefreshStartsAgainFromTheFirstPage() throws Exception {
+        List<Runnable> requests = queueRequests();
+        CartoonListBinding cartoons = tab(open(), CartoonListFragment.class);
+        answer(requests);
+        loadMore(cartoons.recyclerView);
+        answer(requests);
+        assertEquals(16, count(cartoons.recyclerView));
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(cartoons.swipeRefresh)).onRefresh();
+        answer(requests); // page 1 again, then its last row asks for page 2
+        assertEquals(16, count(cartoons.recyclerView));
     }
 
     @Test
@@ -127,6 +164,24 @@ public class MainScreenTest {
     }
 
     @Test
+    public void reopenedTabsListEachEntryOnce() throws Exception {
+        MainActivity main = open();
+        for (int pass = 0; pass < 2; pass++) {
+            FeedBinding feed = tab(main, FeedFragment.class);
+            CategoryBinding schedule = tab(main, CategoryFragment.class);
+            TestServer.waitFor(() -> feed.loadingView.getVisibility() == View.GONE && schedule.loadingView.getVisibility() == View.GONE);
+            assertEquals(10, count(feed.recyclerView));
+            assertEquals(2, count(schedule.thirdGroupRecycler));
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof FeedFragment || fragment instanceof CategoryFragment) {
+                    main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+                    main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+                }
+            }
+        }
+    }
+
+    @Test
     public void latestEpisodeShowsSeenAndOpensItsPlaylist() throws Exception {
         new AppDatabase(RuntimeEnvironment.getApplication()).markSeen(24);
         MainActivity main = open();
@@ -151,6 +206,9 @@ public class MainScreenTest {
         idle();
         List<String> tail = texts(latest.recyclerView, R.id.title);
         assertEquals(Arrays.asList("Hollow Pine Tales", "Desert Wind Caravan"), tail.subList(tail.size() - 2, tail.size()));
+        latest.setItems(Arrays.asList(new Cartoon(1, "Sky Lantern Knights", "", 8)));
+        latest.executePendingBindings();
+        assertEquals(1, count(latest.recyclerView));
     }
 
     @Test
@@ -222,6 +280,34 @@ public class MainScreenTest {
     private static void loadMore(RecyclerView list) {
         list.scrollToPosition(count(list) - 1);
         idle();
+    }
+
+    /** Holds the app's network calls until answer() runs them, in the list's order. */
+    private static List<Runnable> queueRequests() {
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
+        return requests;
+    }
+
+    private static void answer(List<Runnable> requests) {
+        for (int i = 0; i < 20 && !requests.isEmpty(); i++) {
+            while (!requests.isEmpty()) {
+                requests.remove(0).run();
+            }
+            idle();
+        }
+    }
+
+    /** Each range that the list's adapter reports inserted, as start and count. */
+    private static List<Integer> insertions(RecyclerView list) {
+        List<Integer> inserted = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.addAll(Arrays.asList(start, count));
+            }
+        });
+        return inserted;
     }
 
     private static int count(RecyclerView list) {

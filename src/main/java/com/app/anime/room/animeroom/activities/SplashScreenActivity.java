@@ -38,6 +38,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 // MainActivity is reached only after a successful read. A cancelled read shows a
                 // toast and stays on this screen.
                 startActivity(i);
+                finish();
             }
 
             @Override
