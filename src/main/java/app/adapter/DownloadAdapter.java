@@ -91,8 +91,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     });
             builder.setNegativeButton("لا",
                     (dialog, id) -> dialog.cancel());
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            builder.create().show();
         });
 
     }

@@ -24,7 +24,7 @@ public class ImageBindings {
         // Empty or missing url falls back to the placeholder drawable
         builder = url != null && !url.equals("")
                 ? Glide.with(context).load(url)
-                : Glide.with(context).load(Integer.valueOf(R.drawable.img_placeholder));
+                : Glide.with(context).load(R.drawable.img_placeholder);
 
         builder.into(imageView);
     }

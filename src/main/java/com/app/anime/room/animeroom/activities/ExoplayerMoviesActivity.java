@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
@@ -159,8 +160,7 @@ public class ExoplayerMoviesActivity extends AppCompatActivity {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.d(TAG, "onPlayerStateChanged");
-                //3 is the ready state
-                if (playWhenReady && playbackState == 3) {
+                if (playWhenReady && playbackState == Player.STATE_READY) {
                     binding.progressBar.setVisibility(View.GONE);
                 } else if (playWhenReady) {
                     binding.progressBar.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class ExoplayerMoviesActivity extends AppCompatActivity {
                     dialog.cancel();
                     //check permission then download
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        androidx.core.app.ActivityCompat.requestPermissions(this,
+                        ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                                 1);
                     } else {
@@ -388,8 +388,7 @@ public class ExoplayerMoviesActivity extends AppCompatActivity {
 
         builder.setNegativeButton("لا", (dialog, id) -> dialog.cancel());
 
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 
     /**
@@ -460,7 +459,6 @@ public class ExoplayerMoviesActivity extends AppCompatActivity {
                     }
                 });
 
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 }

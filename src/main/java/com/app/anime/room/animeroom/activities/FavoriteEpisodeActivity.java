@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.app.anime.room.animeroom.R;
 import com.app.anime.room.animeroom.app.AppState;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.databinding.FavoriteEpisodesBinding;
 import com.app.anime.room.animeroom.database.AppDatabase;
@@ -43,8 +44,8 @@ public class FavoriteEpisodeActivity extends AppCompatActivity {
      * its banner id are both present.
      */
     private void initAdView() {
-        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
-        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         if (AppState.adConfig != null && AppState.adConfig.getBanner() != null) {
             adView.setAdUnitId(AppState.adConfig.getBanner());
 
@@ -60,8 +61,7 @@ public class FavoriteEpisodeActivity extends AppCompatActivity {
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbarLayout.toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("الحلقات المفضلة");
     }
 
