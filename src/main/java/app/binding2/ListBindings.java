@@ -246,14 +246,11 @@ public class ListBindings {
         recyclerView.swapAdapter(new DownloadAdapter(context, downloadList), false);
     }
 
-    /**
-     * The parameter named downloadList carries FavoriteItem rows.
-     */
     @BindingAdapter("favoriteListBinding")
-    public static void bindFavoriteList(RecyclerView recyclerView, List<FavoriteItem> downloadList) {
+    public static void bindFavoriteList(RecyclerView recyclerView, List<FavoriteItem> favoriteList) {
 
         final Context context = recyclerView.getContext();
-        if (downloadList == null) {
+        if (favoriteList == null) {
             return;
         }
 
@@ -264,21 +261,21 @@ public class ListBindings {
         FavoriteAdapter adapter = (FavoriteAdapter) recyclerView.getAdapter();
 
         if (adapter == null) {
-            adapter = new FavoriteAdapter(context, downloadList);
+            adapter = new FavoriteAdapter(context, favoriteList);
             recyclerView.setAdapter(adapter);
             return;
         }
-        recyclerView.swapAdapter(new FavoriteAdapter(context, downloadList), false);
+        recyclerView.swapAdapter(new FavoriteAdapter(context, favoriteList), false);
     }
 
     /**
      * Cartoon favourites are shown through PlaylistAdapter, which takes the Cartoon list directly.
      */
     @BindingAdapter("favoriteCartoonListBinding")
-    public static void bindFavoriteCartoonList(RecyclerView recyclerView, List<Cartoon> playlistList) {
+    public static void bindFavoriteCartoonList(RecyclerView recyclerView, List<Cartoon> cartoonList) {
 
         final Context context = recyclerView.getContext();
-        if (playlistList == null) {
+        if (cartoonList == null) {
             return;
         }
 
@@ -289,13 +286,13 @@ public class ListBindings {
         PlaylistAdapter adapter = (PlaylistAdapter) recyclerView.getAdapter();
 
         if (adapter == null) {
-            adapter = new PlaylistAdapter(context, playlistList);
+            adapter = new PlaylistAdapter(context, cartoonList);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
             return;
         }
-        recyclerView.swapAdapter(new PlaylistAdapter(context, playlistList), false);
+        recyclerView.swapAdapter(new PlaylistAdapter(context, cartoonList), false);
     }
 
     /**

@@ -123,10 +123,10 @@ public class CartoonSearchFragment extends Fragment
         binding.swipeRefresh.setRefreshing(true);
         DisposableSingleObserver<List<Movie>> observer = new DisposableSingleObserver<List<Movie>>() {
                     @Override
-                    public void onSuccess(List<Movie> cartoons)
+                    public void onSuccess(List<Movie> movies)
                     {
                         items.clear();
-                        items.addAll(cartoons);
+                        items.addAll(movies);
                         binding.recyclerView.getAdapter().notifyDataSetChanged();
                         binding.swipeRefresh.setRefreshing(false);
                     }
@@ -202,7 +202,7 @@ public class CartoonSearchFragment extends Fragment
             binding.swipeRefresh.setRefreshing(true);
             DisposableSingleObserver<List<Movie>> observer = new DisposableSingleObserver<List<Movie>>() {
                         @Override
-                        public void onSuccess(List<Movie> cartoons)
+                        public void onSuccess(List<Movie> movies)
                         {
                             // Cleared only when data arrives, so a failed refresh keeps the old
                             // list and leaves the flag set for the next success.
@@ -213,13 +213,13 @@ public class CartoonSearchFragment extends Fragment
                             }
                             if (items.isEmpty())
                             {
-                                items.addAll(cartoons);
+                                items.addAll(movies);
                                 binding.recyclerView.getAdapter().notifyDataSetChanged();
                             }
                             else
                             {
-                                items.addAll(cartoons);
-                                binding.recyclerView.getAdapter().notifyItemRangeInserted(items.size() - cartoons.size(), cartoons.size());
+                                items.addAll(movies);
+                                binding.recyclerView.getAdapter().notifyItemRangeInserted(items.size() - movies.size(), movies.size());
                             }
                             // Advances only on success, so the page after the one just received is
                             // requested next.

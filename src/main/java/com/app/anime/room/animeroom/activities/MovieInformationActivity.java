@@ -28,7 +28,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class MovieInformationActivity extends AppCompatActivity {
     MovieInformationBinding binding;
-    Movie m;
+    Movie movie;
 
     /**
      * The banner is attached only when both the ad config and its banner unit id are present.
@@ -59,7 +59,7 @@ public class MovieInformationActivity extends AppCompatActivity {
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     // A failed ad load must still open the player, or the progress layout shown in
                     // watchMovie would stay visible.
                     openPlayer();
@@ -103,7 +103,7 @@ public class MovieInformationActivity extends AppCompatActivity {
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
 
                 @Override
@@ -132,12 +132,12 @@ public class MovieInformationActivity extends AppCompatActivity {
     }
 
     /**
-     * Every later step dereferences m, so callers must put a Movie under "movie". A missing extra
-     * leaves m null.
+     * Every later step dereferences movie, so callers must put a Movie under "movie". A missing
+     * extra leaves movie null.
      */
     private void readMovieFromIntent() {
         Intent i = getIntent();
-        m = (Movie) i.getSerializableExtra("movie");
+        movie = (Movie) i.getSerializableExtra("movie");
     }
 
     private void setupToolbar() {
@@ -145,12 +145,12 @@ public class MovieInformationActivity extends AppCompatActivity {
         ActionBar ab = getSupportActionBar();
         assert ab != null;
         ab.setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(m.getName());
+        getSupportActionBar().setTitle(movie.getName());
     }
 
     private void openPlayer() {
         Intent iPlayer = new Intent(MovieInformationActivity.this, ExoplayerMoviesActivity.class);
-        iPlayer.putExtra("movie", m);
+        iPlayer.putExtra("movie", movie);
         // Request code 1. onActivityResult only forwards to super, so the result is not read.
         startActivityForResult(iPlayer, 1);
         // Hides the progress layout that the quality-dialog click made visible.
@@ -158,19 +158,19 @@ public class MovieInformationActivity extends AppCompatActivity {
     }
 
     private void populateMovieDetails() {
-        binding.setMovie(m);
+        binding.setMovie(movie);
         // A story longer than 300 characters shows only characters 0 to 299, plus a "more" button.
         // For example, a 450-character story shows 300. A null story takes the else branch and
         // sets null text.
-        if (m.getStory() != null && m.getStory().length() > 300) {
-            binding.storyText.setText(m.getStory().substring(0, 300));
+        if (movie.getStory() != null && movie.getStory().length() > 300) {
+            binding.storyText.setText(movie.getStory().substring(0, 300));
             binding.moreButton.setVisibility(View.VISIBLE);
         } else {
-            binding.storyText.setText(m.getStory());
+            binding.storyText.setText(movie.getStory());
             binding.moreButton.setVisibility(View.GONE);
         }
         // Ratings other than 1, 2 and 3 leave ageRateText as the layout set it.
-        switch (m.getAgeRate()) {
+        switch (movie.getAgeRate()) {
             case 1:
                 binding.ageRateText.setText("لكل الاعمار");
                 break;
@@ -182,7 +182,7 @@ public class MovieInformationActivity extends AppCompatActivity {
                 break;
         }
         // Status values other than 1 and 2 leave statusText unchanged.
-        switch (m.getStatus()) {
+        switch (movie.getStatus()) {
             case 1:
                 binding.statusText.setText("مكتمل");
                 break;
@@ -198,7 +198,7 @@ public class MovieInformationActivity extends AppCompatActivity {
      */
     public void moreButton(View view) {
         binding.moreButton.setVisibility(View.GONE);
-        binding.storyText.setText(m.getStory());
+        binding.storyText.setText(movie.getStory());
 
     }
 
@@ -235,7 +235,7 @@ public class MovieInformationActivity extends AppCompatActivity {
     }
 
     public void progressBar(View view) {
-        Toast.makeText(this, "جاري التحميل من فضلك انتظر...", android.widget.Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "جاري التحميل من فضلك انتظر...", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -257,7 +257,7 @@ public class MovieInformationActivity extends AppCompatActivity {
         // The direction is set once the dialog shows, so the items and title read right to left.
         alert.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onShow(DialogInterface arg0) {
+            public void onShow(DialogInterface dialog) {
                 alert.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
         });

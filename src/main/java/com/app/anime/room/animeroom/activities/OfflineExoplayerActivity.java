@@ -68,12 +68,12 @@ public class OfflineExoplayerActivity extends AppCompatActivity {
         binding.playerView.setPlayer(player);
         player.addListener(new Player.EventListener() {
             @Override
-            public void onPositionDiscontinuity(int i) {
+            public void onPositionDiscontinuity(int reason) {
                 Log.d(TAG, "onPositionDiscontinuity");
             }
 
             @Override
-            public void onTimelineChanged(Timeline timeline, Object o, int i) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
                 Log.d(TAG, "onTimelineChanged");
             }
 
@@ -83,22 +83,22 @@ public class OfflineExoplayerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onLoadingChanged(boolean b) {
+            public void onLoadingChanged(boolean isLoading) {
                 Log.d(TAG, "onLoadingChanged");
             }
 
             @Override
-            public void onPlayerStateChanged(boolean b, int i) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.d(TAG, "onPlayerStateChanged");
                 // While playback is wanted, show the spinner until the player is ready.
-                if (b && i == Player.STATE_READY) {
+                if (playWhenReady && playbackState == Player.STATE_READY) {
                     binding.progressBar.setVisibility(View.GONE);
                 } else
-                    if (b) binding.progressBar.setVisibility(View.VISIBLE);
+                    if (playWhenReady) binding.progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onShuffleModeEnabledChanged(boolean b) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
                 Log.d(TAG, "onShuffleModeEnabledChanged");
             }
 
@@ -113,12 +113,12 @@ public class OfflineExoplayerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onRepeatModeChanged(int i) {
+            public void onRepeatModeChanged(int repeatMode) {
                 Log.d(TAG, "onRepeatModeChanged");
             }
 
             @Override
-            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters parameters) {
                 Log.d(TAG, "onPlaybackParametersChanged");
             }
         });
